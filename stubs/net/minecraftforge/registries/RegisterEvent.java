@@ -1,0 +1,5 @@
+// Stand-in of Forge's RegisterEvent.
+package net.minecraftforge.registries;
+
+public class RegisterEvent {
+}
