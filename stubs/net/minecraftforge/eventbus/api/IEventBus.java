@@ -15,7 +15,9 @@ public class IEventBus {
             if (method.isAnnotationPresent(SubscribeEvent.class)) {
                 addListener(event -> {
                     try {
-                        if (method.getParameterTypes()[0].isInstance(event)) method.invoke(null, event);
+                        if (method.getParameterTypes()[0].isInstance(event)) {
+                            method.invoke(null, event);
+                        }
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException(e);
                     }
