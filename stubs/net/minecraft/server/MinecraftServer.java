@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's MinecraftServer: it loads the mod, lets players join and ticks; its main is the example.
+// Stand-in of Minecraft's MinecraftServer: its main is the example.
 package net.minecraft.server;
 
 import java.nio.file.*;
@@ -25,7 +25,6 @@ public class MinecraftServer {
     public final ServerAdvancementManager advancements = new ServerAdvancementManager();
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    // A player of level 2 types each argument (or both subcommands); what it was sent is printed.
     public static void main(String[] args) throws Exception {
         load();
         MinecraftServer server = new MinecraftServer();
@@ -44,7 +43,7 @@ public class MinecraftServer {
         }
     }
 
-    // Constructs the @Mod class, registers the @Mod.EventBusSubscriber ones, runs registration, adds other mods' items.
+    // Constructs the mod, registers its subscribers and registries, adds other mods' items.
     public static void load() throws Exception {
         FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
         for (Path file : find(".+\\.class")) {

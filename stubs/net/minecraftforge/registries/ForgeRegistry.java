@@ -6,5 +6,7 @@ import java.util.HashMap;
 import net.minecraft.resources.ResourceLocation;
 
 public class ForgeRegistry<V> extends HashMap<ResourceLocation, V> {
-    public V getValue(ResourceLocation id) { return get(id); }
+    V defaultValue;
+
+    public V getValue(ResourceLocation id) { return getOrDefault(id, defaultValue); }
 }

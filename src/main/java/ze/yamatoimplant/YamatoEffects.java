@@ -187,7 +187,7 @@ public final class YamatoEffects {
             Vec3 look = player.m_20154_();
             double side = player.m_5737_() == HumanoidArm.RIGHT ? 1.0 : -1.0;
             // When the Yamato is in the off hand, the spiral moves to the other side of the body.
-            if (player.m_21206_().m_150930_(ForgeRegistries.ITEMS.getValue(YAMATO_ITEM))) {
+            if (ForgeRegistries.ITEMS.containsKey(YAMATO_ITEM) && player.m_21206_().m_150930_(ForgeRegistries.ITEMS.getValue(YAMATO_ITEM))) {
                 side *= -1.0;
             }
             // Offset sideways by 0.42 along the horizontal perpendicular of the look vector, and

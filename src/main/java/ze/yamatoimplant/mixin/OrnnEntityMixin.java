@@ -3,6 +3,7 @@ package ze.yamatoimplant.mixin;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.Merchant;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
@@ -29,7 +30,7 @@ public abstract class OrnnEntityMixin {
         Item oracleFragment = ForgeRegistries.ITEMS.getValue(ResourceLocation.fromNamespaceAndPath("tcrcore", "ancient_oracle_fragment"));
         Item dmc5Yamato = ForgeRegistries.ITEMS.getValue(ResourceLocation.fromNamespaceAndPath("invincible_dmc", "yamato_dmc5"));
 
-        if (nightfallYamato == null || oracleFragment == null || dmc5Yamato == null) {
+        if (nightfallYamato == Items.f_41852_ || oracleFragment == Items.f_41852_ || dmc5Yamato == Items.f_41852_) {
             return;
         }
 
