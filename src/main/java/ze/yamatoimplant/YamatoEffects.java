@@ -42,7 +42,7 @@ public final class YamatoEffects {
     /**
      * The two small rings and the frequent bursts run only for the first 60 ticks of the effect.
      */
-    private static final int ORIGINAL_EFFECT_TICKS = 60;
+    private static final int OPENING_EFFECT_TICKS = 60;
     private static final int PARTICLE_FRAME_INTERVAL_TICKS = 5;
     /**
      * The spiral's radius shrinks over each 100-tick cycle and then starts wide again, so 578
@@ -151,10 +151,10 @@ public final class YamatoEffects {
             double centerY = player.m_20186_();
             double centerZ = player.m_20189_();
 
-            if (age < ORIGINAL_EFFECT_TICKS) {
-                double originalPhase = age * 0.18;
+            if (age < OPENING_EFFECT_TICKS) {
+                double openingPhase = age * 0.18;
                 for (int i = 0; i < 16; i++) {
-                    double angle = originalPhase + (Math.PI * 2.0 * i / 16.0);
+                    double angle = openingPhase + (Math.PI * 2.0 * i / 16.0);
                     double x = centerX + Math.cos(angle) * 1.35;
                     double z = centerZ + Math.sin(angle) * 1.35;
                     double y = centerY + 0.65 + Math.sin(angle * 2.0) * 0.35;
@@ -162,10 +162,10 @@ public final class YamatoEffects {
                 }
 
                 for (int i = 0; i < 10; i++) {
-                    double angle = -originalPhase + (Math.PI * 2.0 * i / 10.0);
+                    double angle = -openingPhase + (Math.PI * 2.0 * i / 10.0);
                     double x = centerX + Math.cos(angle) * 0.72;
                     double z = centerZ + Math.sin(angle) * 0.72;
-                    double y = centerY + 1.45 + Math.sin(angle + originalPhase) * 0.45;
+                    double y = centerY + 1.45 + Math.sin(angle + openingPhase) * 0.45;
                     level.m_8767_(ParticleTypes.f_123745_, x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
                 }
 
