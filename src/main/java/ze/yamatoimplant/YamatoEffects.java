@@ -106,7 +106,7 @@ public final class YamatoEffects {
         }
 
         Item yamato = ForgeRegistries.ITEMS.getValue(YAMATO_ITEM);
-        // If the item's mod is absent, the lookup gives null and the check is skipped.
+        // If the item's mod is absent, the lookup gives air, which no inventory slot holds.
         if (yamato == null || !player.m_150109_().m_36063_(new ItemStack(yamato))) {
             return;
         }
